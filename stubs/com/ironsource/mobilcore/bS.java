@@ -1,0 +1,8 @@
+package com.ironsource.mobilcore;
+
+/**
+ * Stand-in for the banner listener that MobileCoreClient hands to its banner.
+ */
+class bS implements bg
+{
+}
