@@ -117,19 +117,22 @@ public class MobileCoreClientTest
     assertEquals("", logs());
   }
 
+  private void showFullScreenAdAndInteract()
+  {
+    MobileCoreClient.showFullScreenAd(activity);
+    MobileCoreClient.onInteraction(activity);
+    MobileCoreClient.onInteraction2(activity);
+  }
+
   @Test
   public void fullScreenAdsFollowTheLevelAndTheFullScreenSwitch()
   {
     init(CoreLevel.ADS, BannerAdType.NONE, null, true);
     logs();
-    MobileCoreClient.showFullScreenAd(activity);
-    MobileCoreClient.onInteraction(activity);
-    MobileCoreClient.onInteraction2(activity);
+    showFullScreenAdAndInteract();
     assertEquals("full-screen ad\nfull screen cached\ninteraction\nfull screen interaction\n", logs());
     init(CoreLevel.FREE, BannerAdType.NONE, null, false);
-    MobileCoreClient.showFullScreenAd(activity);
-    MobileCoreClient.onInteraction(activity);
-    MobileCoreClient.onInteraction2(activity);
+    showFullScreenAdAndInteract();
     assertEquals("", logs());
   }
 
