@@ -99,9 +99,12 @@ public class DecorationLayoutData {
 
 	public static void saveDraftImage(Context context, Bitmap draftViewBitmap) throws IOException {		
 		FileOutputStream fOut = context.openFileOutput(saved_photo_draft_name, 0);
-		draftViewBitmap.compress(Bitmap.CompressFormat.JPEG, 30, fOut);
-		fOut.flush();
-		fOut.close();
+		try {
+			draftViewBitmap.compress(Bitmap.CompressFormat.JPEG, 30, fOut);
+			fOut.flush();
+		} finally {
+			fOut.close();
+		}
 		// The bitmap is recycled here, so callers must not draw it after this call.
 		draftViewBitmap.recycle();
 	}
