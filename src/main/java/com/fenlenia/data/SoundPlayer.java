@@ -58,10 +58,10 @@ public class SoundPlayer {
 
 	private void playSound(int resId) {
 		if (soundSt) {
-			// Despite its name, this holds a sample id; ids never loaded are ignored.
-			Integer streamId = soundMap.get(resId);
-			if (null != streamId) {
-				soundPool.play(streamId, 1.0f, 1.0f, 1, 0, 1.0f);
+			// Ids never loaded are ignored.
+			Integer soundId = soundMap.get(resId);
+			if (null != soundId) {
+				soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
 			}
 		}
 	}
