@@ -98,7 +98,7 @@ public class DecorationLayoutData {
 	}
 
 	public static void saveDraftImage(Context context, Bitmap draftViewBitmap) throws IOException {		
-		FileOutputStream fOut = context.openFileOutput(saved_photo_draft_name, 0);
+		FileOutputStream fOut = context.openFileOutput(saved_photo_draft_name, Context.MODE_PRIVATE);
 		try {
 			draftViewBitmap.compress(Bitmap.CompressFormat.JPEG, 30, fOut);
 			fOut.flush();

@@ -81,7 +81,7 @@ public class MobileCoreClient
     else if (!initialized)
     {
       // Outside PROMOTION, only the first init stores "rateus_promotion" as true.
-      SharedPreferences.Editor editor = activity.getSharedPreferences("APP_PROMOTION_PREF", 0).edit();
+      SharedPreferences.Editor editor = activity.getSharedPreferences("APP_PROMOTION_PREF", Activity.MODE_PRIVATE).edit();
       editor.putBoolean("rateus_promotion", true);
       editor.commit();
     }
@@ -238,7 +238,7 @@ public class MobileCoreClient
     {
       try
       {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         activity.startActivity(intent);
       }
       catch (Exception exception)
