@@ -67,14 +67,12 @@ public class DecorationLayoutData {
 		Type type = new TypeToken<ArrayList<DecorateItemData>>() { }.getType();
 		SharedPreferences pref = context.getSharedPreferences(layout_pref_key, Context.MODE_PRIVATE);
 		// A missing key reads as "[]", so this yields an empty list rather than null.
-		ArrayList<DecorateItemData> itemsData = gson.fromJson(pref.getString(saved_layout_last_key, "[]"), type);
-		return itemsData;
+		return gson.fromJson(pref.getString(saved_layout_last_key, "[]"), type);
 	}
 	
 	public static int getBgDrawableIDFromLastEdit(Context context) { 
 		SharedPreferences pref = context.getSharedPreferences(layout_pref_key, Context.MODE_PRIVATE);
-		int bgDrawableID =pref.getInt(saved_bg_id_last_key, default_bg_id);
-		return bgDrawableID;
+		return pref.getInt(saved_bg_id_last_key, default_bg_id);
 	}
 
 	public static void saveDraftLayoutToLastEditLayout(Context context) {
