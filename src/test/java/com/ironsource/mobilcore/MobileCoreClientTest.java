@@ -60,7 +60,7 @@ public class MobileCoreClientTest
 
   private boolean rateUsStored()
   {
-    return activity.getSharedPreferences("APP_PROMOTION_PREF", 0).getBoolean("rateus_promotion", false);
+    return activity.getSharedPreferences("APP_PROMOTION_PREF", Activity.MODE_PRIVATE).getBoolean("rateus_promotion", false);
   }
 
   @Test
